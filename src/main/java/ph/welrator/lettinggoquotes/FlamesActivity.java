@@ -208,6 +208,8 @@ public class FlamesActivity extends AppCompatActivity {
         progressDialog.setProgress(0);
         progressDialog.setMax(100);
         progressDialog.show();
+        // The counter is a field kept across taps, so each tap starts it again from 0.
+        progressPercentage = 0;
 
         // The sleeps run on a background thread so the UI thread stays responsive while the bar
         // fills.
@@ -216,8 +218,6 @@ public class FlamesActivity extends AppCompatActivity {
             @Override
             public void run()
             {
-                // The counter is a field kept across taps. Once it reaches 100, later taps skip
-                // the loop and dismiss at once.
                 while (progressPercentage < 100)
                 {
                     try
