@@ -24,7 +24,7 @@ public class CrushActivity extends AppCompatActivity {
     Button btnPredict;
     /**
      * Holds only the most recently created progress dialog. getCrushLuck replaces it on every
-     * call, and the worker thread it starts reads this field to update and dismiss it.
+     * call; the worker thread it starts keeps its own dialog to update and dismiss.
      */
     private ProgressDialog progressDialog;
     /**
@@ -52,6 +52,15 @@ public class CrushActivity extends AppCompatActivity {
         loadInterstitial();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A bar still filling closes with this screen's window; its thread then stops.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Both branches end on MainActivity. If an ad is shown, the listener in newInterstitialAd
      * starts MainActivity when the ad closes. If no ad has finished loading, MainActivity is
@@ -67,6 +76,7 @@ public class CrushActivity extends AppCompatActivity {
             // The application context is used to start the activity, so this intent does not
             // depend on the dialog or the activity's window still being present.
             Intent backToMain = new Intent(getApplicationContext(), MainActivity.class);
+            backToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(backToMain);
 
         }
@@ -97,6 +107,7 @@ public class CrushActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 Intent backToMain = new Intent(getApplicationContext(), MainActivity.class);
+                backToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(backToMain);
             }
         });
@@ -1007,8 +1018,8 @@ public class CrushActivity extends AppCompatActivity {
         // the loop below would exit at once and dismiss the bar immediately.
         progressPercentage = 0;
         // The dialog is built from the clicked view's context, and a new one is created on every
-        // call. The field only holds the most recent instance, which is the one the worker thread
-        // updates and dismisses.
+        // call. The field only holds the most recent instance; the worker thread drives the one
+        // made for its own tap.
         progressDialog = new ProgressDialog(v.getContext());
         progressDialog.setMessage("Checking LOVE vibrations ........");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -1017,14 +1028,16 @@ public class CrushActivity extends AppCompatActivity {
         // ends.
         progressDialog.setMax(100);
         progressDialog.show();
+        final ProgressDialog runDialog = progressDialog;
 
         // A background thread paces the bar so the caller returns at once. At 100 steps of 30 ms
         // each, the bar takes roughly 3000 ms to fill before it is dismissed.
         new Thread(new Runnable() {
             public void run() {
-                // The thread exits only after the counter reaches 100. One increment per completed
-                // sleep gives 100 visible steps from 0.
-                while (progressPercentage < 100) {
+                // The thread exits after the counter reaches 100, or once its dialog is closed by
+                // back or with the screen. One increment per completed sleep gives 100 visible
+                // steps from 0.
+                while (progressPercentage < 100 && runDialog.isShowing()) {
                     try {
                         // If the sleep is interrupted, the catch skips this step's increment and
                         // the loop simply tries again. An interrupt therefore delays the bar but
@@ -1033,7 +1046,7 @@ public class CrushActivity extends AppCompatActivity {
                         // The counter is advanced only after a full sleep, so progress always
                         // moves in single steps of 1.
                         progressPercentage++;
-                        progressDialog.setProgress(progressPercentage);
+                        runDialog.setProgress(progressPercentage);
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -1041,7 +1054,7 @@ public class CrushActivity extends AppCompatActivity {
                 }
                 // Dismissing here reveals the luck dialog that getRandomInt showed underneath. The
                 // user can only press its OK button after the bar completes.
-                progressDialog.dismiss();
+                runDialog.dismiss();
             }
         }).start();
 

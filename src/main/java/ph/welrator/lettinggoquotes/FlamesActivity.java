@@ -40,12 +40,22 @@ public class FlamesActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A bar still filling closes with this screen's window; its thread then stops.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void showInterstitial() {
         // Show the ad if it's ready. Otherwise go back to the main screen.
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
             Intent backToMain = new Intent(getApplicationContext(), MainActivity.class);
+            backToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(backToMain);
         }
     }
@@ -70,6 +80,7 @@ public class FlamesActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 Intent backToMain = new Intent(getApplicationContext(), MainActivity.class);
+                backToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(backToMain);
             }
         });
@@ -210,6 +221,7 @@ public class FlamesActivity extends AppCompatActivity {
         progressDialog.show();
         // The counter is a field kept across taps, so each tap starts it again from 0.
         progressPercentage = 0;
+        final ProgressDialog runDialog = progressDialog;
 
         // The sleeps run on a background thread so the UI thread stays responsive while the bar
         // fills.
@@ -218,13 +230,13 @@ public class FlamesActivity extends AppCompatActivity {
             @Override
             public void run()
             {
-                while (progressPercentage < 100)
+                while (progressPercentage < 100 && runDialog.isShowing())
                 {
                     try
                     {
                         Thread.sleep(30);// 30 ms per step, about 3 seconds for the whole bar
                         progressPercentage++;
-                        progressDialog.setProgress(progressPercentage);
+                        runDialog.setProgress(progressPercentage);
                     }
                     catch (InterruptedException e)
                     {
@@ -234,7 +246,7 @@ public class FlamesActivity extends AppCompatActivity {
                     }
                 }
 
-                progressDialog.dismiss();
+                runDialog.dismiss();
             }
         }).start();
 

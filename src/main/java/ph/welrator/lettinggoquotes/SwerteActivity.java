@@ -43,6 +43,15 @@ public class SwerteActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A bar still filling closes with this screen's window; its thread then stops.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This either shows the ad or, when the ad is missing or not yet loaded, goes straight to
      * MainActivity. The user therefore always leaves this screen after pressing OK.
@@ -52,9 +61,10 @@ public class SwerteActivity extends AppCompatActivity {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
-            // This starts MainActivity on top of the stack. This activity is not finished here, so
-            // it remains below in the back stack.
+            // This goes back to the MainActivity below, and CLEAR_TOP closes this screen, so the
+            // back stack does not grow with each round.
             Intent backToMain = new Intent(getApplicationContext(),MainActivity.class);
+            backToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(backToMain);
         }
     }
@@ -80,6 +90,7 @@ public class SwerteActivity extends AppCompatActivity {
                 // This runs after the user dismisses the ad. It opens MainActivity the same way
                 // the no-ad path does.
                 Intent backToMain = new Intent(getApplicationContext(),MainActivity.class);
+                backToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(backToMain);
             }
         });
@@ -451,10 +462,10 @@ public class SwerteActivity extends AppCompatActivity {
         progressDialog.setMax(100);
         progressDialog.show();
         // This reset is needed because the counter is a field that outlives each run. Without it,
-        // a second tap would start at 100 and dismiss at once. If a tap comes while an earlier
-        // thread is still running, both threads share this counter and the earlier one is pushed
-        // back to 0.
+        // a second tap would start at 100 and dismiss at once. An earlier thread whose dialog was
+        // cancelled with back stops at its next step, so it does not drive this run.
         progressPercentage = 0;
+        final ProgressDialog runDialog = progressDialog;
         // The counting runs off the main thread so the 30 ms sleeps do not block the UI while the
         // bar fills.
         new Thread(new Runnable() {
@@ -462,21 +473,21 @@ public class SwerteActivity extends AppCompatActivity {
             public void run() {
                 // The loop takes 100 steps of about 30 ms each, so the bar takes roughly 3
                 // seconds, or longer if sleeps overrun.
-                while (progressPercentage < 100) {
+                while (progressPercentage < 100 && runDialog.isShowing()) {
                     try {
                         Thread.sleep(30);
                         progressPercentage++;
                         //this will update the UI
-                        progressDialog.setProgress(progressPercentage);
+                        runDialog.setProgress(progressPercentage);
                     } catch (InterruptedException e) {
                         // An interrupt only skips one increment. The loop keeps going until the
                         // counter reaches 100, so the dialog is still dismissed.
                         e.printStackTrace();
                     }
                 }
-                // This runs once the loop has finished. It is the only place the progress dialog
-                // is closed.
-                progressDialog.dismiss();
+                // This runs once the loop has finished. Apart from back and onDestroy, it is the
+                // only place the progress dialog is closed.
+                runDialog.dismiss();
             }
         }).start();
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -128,5 +129,22 @@ public class GamesTest {
         AlertDialog result = play(crush, "Checking LOVE vibrations ........");
         assertTrue(strings(crush, "luck", 45).contains(title(result)));
         assertOkReturnsToMain(crush, result);
+    }
+
+    /** Turning the screen while a bar fills closes the bar with the old screen's window. */
+    @Test
+    public void progressClosesWhenTheScreenTurns() throws ClassNotFoundException {
+        MainActivity main = MainActivityTest.start();
+        int[] buttons = {R.id.btnFlames, R.id.btnSwerte, R.id.btnCrush};
+        for (int button : buttons) {
+            MainActivityTest.click(main, button);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> game = Robolectric.buildActivity(screen, intent).setup();
+            game.get().findViewById(R.id.btnPredict).performClick();
+            ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+            game.recreate();
+            assertFalse(screen.getSimpleName(), progress.isShowing());
+        }
     }
 }
