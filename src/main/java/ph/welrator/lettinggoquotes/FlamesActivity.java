@@ -94,7 +94,7 @@ public class FlamesActivity extends AppCompatActivity {
     public void trimNames(){
 
         yourname = (EditText)findViewById(R.id.editYourName);
-        String strName = ((EditText) yourname).getText().toString();
+        String strName = yourname.getText().toString();
 
         // Only the space character is removed. Tabs and other whitespace stay and count toward the
         // total.
@@ -103,7 +103,7 @@ public class FlamesActivity extends AppCompatActivity {
         int intNameLength = strName.length();
 
         yourflame = (EditText)findViewById(R.id.editYourFlame);
-        String strFlame = ((EditText) yourflame).getText().toString();
+        String strFlame = yourflame.getText().toString();
         strFlame = strFlame.replaceAll(" ", ""); //trim spaces
         String strFlameWhatRemains = strFlame;
         int intFlameLength = strName.length();
@@ -123,10 +123,7 @@ public class FlamesActivity extends AppCompatActivity {
 
         }
 
-        //get the elements that did not encounter a match from both strings and store it to the string str_to_work_with;
-        String str_to_work_with = strNameWhatRemains+strFlameWhatRemains;
-
-        // This is the length of str_to_work_with. Two empty names also give 0.
+        // This counts the letters that found no match in either name. Two empty names give 0.
         int intLengthCombined = strNameWhatRemains.length() + strFlameWhatRemains.length();
 
         // The remainders 0 to 5 map in order to SOULMATES, FRIENDS, LOVERS, AFFECTION, MARRIAGE
