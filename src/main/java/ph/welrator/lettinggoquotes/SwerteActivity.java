@@ -35,7 +35,7 @@ public class SwerteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_swerte);
 
         // The ad object is created once per activity instance. loadInterstitial dereferences it,
-        // so this line must come before line 33 and before any dialog can be confirmed.
+        // so this line must come before that call below and before any dialog can be confirmed.
         mInterstitialAd = newInterstitialAd();
         // Loading starts as soon as the screen opens, so an ad has time to be ready by the time a
         // result dialog is confirmed.
